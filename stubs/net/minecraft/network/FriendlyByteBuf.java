@@ -26,12 +26,4 @@ public class FriendlyByteBuf {
     public boolean readBoolean() {
         return buf.readBoolean();
     }
-
-    public void writeByte(int value) {
-        buf.writeByte(value);
-    }
-
-    public byte readByte() {
-        return buf.readByte();
-    }
 }

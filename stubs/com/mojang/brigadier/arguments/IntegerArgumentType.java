@@ -14,12 +14,7 @@ public record IntegerArgumentType(int min, int max) {
     }
 
     public int parse(String token) {
-        int value;
-        try {
-            value = Integer.parseInt(token);
-        } catch (NumberFormatException e) {
-            throw new CommandSyntaxException("Invalid integer '" + token + "'");
-        }
+        int value = Integer.parseInt(token);
         if (value < min) throw new CommandSyntaxException("Integer must not be less than " + min + ", found " + value);
         if (value > max) throw new CommandSyntaxException("Integer must not be more than " + max + ", found " + value);
         return value;

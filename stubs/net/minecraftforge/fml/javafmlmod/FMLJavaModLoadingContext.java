@@ -13,7 +13,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 public class FMLJavaModLoadingContext {
@@ -34,8 +33,7 @@ public class FMLJavaModLoadingContext {
         if (loaded) return;
         loaded = true;
         URL modsToml = FMLJavaModLoadingContext.class.getClassLoader().getResource("META-INF/mods.toml");
-        List<String> modIds = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(modsToml.openStream().readAllBytes()))
-                .results().map(m -> m.group(1)).toList();
+        String modList = new String(modsToml.openStream().readAllBytes());
         Path root = Path.of(modsToml.toURI()).getParent().getParent();
         List<Class<?>> classes = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
@@ -46,7 +44,7 @@ public class FMLJavaModLoadingContext {
         }
         for (Class<?> modClass : classes) {
             Mod mod = modClass.getAnnotation(Mod.class);
-            if (mod == null || !modIds.contains(mod.value())) continue;
+            if (mod == null || !modList.contains("modId=\"" + mod.value() + "\"")) continue;
             current = new FMLJavaModLoadingContext();
             modClass.getConstructor().newInstance();
             for (Class<?> subscriber : classes) {

@@ -15,7 +15,7 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 
 public class SimpleChannel {
-    private record Message<M>(int id, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
+    private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                               BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
         void receive(FriendlyByteBuf buf) {
             NetworkEvent.Context context = new NetworkEvent.Context();
@@ -23,23 +23,20 @@ public class SimpleChannel {
         }
     }
 
-    private final Map<Class<?>, Message<?>> byType = new HashMap<>();
-    private final Map<Integer, Message<?>> byId = new HashMap<>();
+    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
 
     public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        byId.put(id, new Message<>(id, encoder, decoder, handler));
-        byType.put(type, byId.get(id));
+        messages.put(type, new Message<>(encoder, decoder, handler));
     }
 
     @SuppressWarnings("unchecked")
     public <M> void send(PacketDistributor target, M message) {
-        Message<M> registered = (Message<M>) byType.get(message.getClass());
+        Message<M> registered = (Message<M>) messages.get(message.getClass());
         for (ServerPlayer player : ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_()) {
             FriendlyByteBuf buf = new FriendlyByteBuf();
-            buf.writeByte(registered.id);
             registered.encoder.accept(message, buf);
-            if (player == Minecraft.m_91087_().f_91074_) byId.get((int) buf.readByte()).receive(buf);
+            if (player == Minecraft.m_91087_().f_91074_) registered.receive(buf);
         }
     }
 }
