@@ -25,7 +25,10 @@ public class Main {
                 switch (words[0]) {
                     case "join" -> server.join(rest);
                     case "op" -> server.op(rest);
-                    case "run" -> server.runCommand(rest.split("\\s+", 2)[0], rest.split("\\s+", 2)[1]);
+                    case "run" -> {
+                        String[] nameAndCommand = rest.split("\\s+", 2);
+                        server.runCommand(nameAndCommand[0], nameAndCommand[1]);
+                    }
                     case "console" -> server.runCommand(null, rest);
                     case "die" -> server.die(rest);
                     case "respawn" -> server.respawn(rest);

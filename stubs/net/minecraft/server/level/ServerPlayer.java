@@ -14,7 +14,6 @@ public class ServerPlayer extends Player {
     private final BlockPos position;
     public final ServerLevel f_19853_;
     public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
-    public GameType gameMode = GameType.SURVIVAL;
 
     public ServerPlayer(MinecraftServer server, String name, BlockPos position) {
         super(name);
@@ -40,7 +39,6 @@ public class ServerPlayer extends Player {
     }
 
     public void m_143403_(GameType mode) {
-        gameMode = mode;
         System.out.println(m_7755_().getString() + " is now in " + mode + " mode");
     }
 }
