@@ -20,8 +20,6 @@ public class DordevanCore {
 
     public DordevanCore() {
 
-        var modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
-
         // The sound register is attached to the mod bus here in the constructor, so the ModSounds
         // entries that DeathEvents reads already exist when events fire.
         ModSounds.SOUND_EVENTS.register(

@@ -61,7 +61,7 @@ public class LifeStorage extends SavedData {
 
     // Stored on the overworld so all dimensions share one lives table
     public static LifeStorage get(MinecraftServer server) {
-        return (LifeStorage) server.m_129783_()
+        return server.m_129783_()
                 .m_8895_()
                 .m_164861_(LifeStorage::load, LifeStorage::create, DATA_NAME);
     }
