@@ -97,7 +97,7 @@ public class DordevanCommands {
 
                                     // Always sets exactly 3 whatever the current count. The
                                     // message repeats 3, so change both together.
-                                    LifeManager.setLives(player, 3);
+                                    LifeManager.setLives(player, LifeManager.MAX_LIVES);
 
                                     player.m_213846_(
                                             Component.m_237113_("\ud83d\udd04 Vidas reseteadas a 3")

@@ -11,8 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 public class LifeManager {
 
     /**
-     * LifeStorage uses its own literal 3 for defaults and resets, so changing this alone changes
-     * neither.
+     * The count a player starts with and gets back on a reset.
      */
     public static final int MAX_LIVES = 3;
 

@@ -1,5 +1,7 @@
 package com.dordevan.core.storage;
 
+import com.dordevan.core.manager.LifeManager;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -68,7 +70,7 @@ public class LifeStorage extends SavedData {
 
     public int getLives(UUID id) {
         // A player with no entry reads as 3 and is not stored.
-        return lives.getOrDefault(id, 3);
+        return lives.getOrDefault(id, LifeManager.MAX_LIVES);
     }
 
     public int getLives(ServerPlayer player) {
@@ -108,7 +110,7 @@ public class LifeStorage extends SavedData {
      * Writes 3 whether or not the player had an entry.
      */
     public void reset(ServerPlayer player) {
-        setLives(player, 3);
+        setLives(player, LifeManager.MAX_LIVES);
     }
 
     public boolean contains(ServerPlayer player) {
@@ -121,7 +123,7 @@ public class LifeStorage extends SavedData {
      */
     public void ensurePlayer(ServerPlayer player) {
         if (!contains(player)) {
-            lives.put(player.m_20148_(), 3);
+            lives.put(player.m_20148_(), LifeManager.MAX_LIVES);
             m_77762_();
         }
     }
